@@ -1,0 +1,7 @@
+package com.mivenix.maxad.event;
+
+/**
+ * 广告的回调消息
+ */
+public class MaxAdEvent {
+}
