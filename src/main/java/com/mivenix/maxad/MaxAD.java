@@ -15,6 +15,7 @@ import com.ralrivik.solitaire.maxad.R;
 import com.unity3d.player.AppOpenAD;
 import com.unity3d.player.InterstitialAD;
 import com.unity3d.player.NativeADBanner;
+import com.unity3d.player.NativeADLeft;
 import com.unity3d.player.NativeADRight;
 import com.unity3d.player.RewardAD;
 
@@ -88,13 +89,14 @@ public class MaxAD {
             RewardAD.getInstance().onCreated(activity);
 
             // Rewarded ads load for every user. No-ad users return here, before interstitial,
-            // right native and banner ads are created.
+            // native and banner ads are created.
             if (ConfigManager.getInstant().getUserBean().isNoAd()) {
                 return;
             }
             InterstitialAD.getInstance().onCreated(activity);
             // 其他  Native 右边广告
             NativeADRight.getInstance().onCreated(activity, native_ad_container_right);
+            NativeADLeft.onCreated(activity, native_ad_container_left);
             // banner 下面广告
             ViewGroup frameLayoutBanner = (ViewGroup) nativeBannerIcon.findViewById(R.id.frame_layout_banner);
             NativeADBanner.getInstance().onCreated(activity, frameLayoutBanner);

@@ -31,8 +31,8 @@ public class MultiItemTypeAdapter<T> extends RecyclerView.Adapter<DRViewHolder> 
 
     public MultiItemTypeAdapter(Context context, List<T> datas) {
         mItemViewDelegateManager = new ItemViewDelegateManager();
-        mDatas = datas;
         init(context);
+        resetData(datas);
     }
 
     private void init(Context context) {

@@ -1,0 +1,5 @@
+package com.ralrivik.solitaire.listener;
+
+public interface ILoginListener {
+    void login(boolean auto);
+}

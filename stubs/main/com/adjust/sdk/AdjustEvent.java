@@ -1,0 +1,30 @@
+/** Stand-in for an Adjust SDK event: holds what Adjust.trackEvent logs. */
+package com.adjust.sdk;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class AdjustEvent {
+    final String eventToken;
+    Double revenue;
+    String currency;
+    String orderId;
+    final Map<String, String> callbackParameters = new LinkedHashMap<>();
+
+    public AdjustEvent(String eventToken) {
+        this.eventToken = eventToken;
+    }
+
+    public void setRevenue(double revenue, String currency) {
+        this.revenue = revenue;
+        this.currency = currency;
+    }
+
+    public void setOrderId(String orderId) {
+        this.orderId = orderId;
+    }
+
+    public void addCallbackParameter(String key, String value) {
+        callbackParameters.put(key, value);
+    }
+}

@@ -1,0 +1,6 @@
+/** Stand-in for the Adjust SDK callback for a tracked event. */
+package com.adjust.sdk;
+
+public interface OnEventTrackingSucceededListener {
+    void onFinishedEventTrackingSucceeded(AdjustEventSuccess eventSuccess);
+}
