@@ -83,7 +83,7 @@ public class MaxAD {
                 ((ViewGroup) decorView2).addView(nativeBannerIcon, ((ViewGroup) decorView2).getChildCount());
             }
 
-            ViewGroup native_ad_container_left = (ViewGroup) nativeBannerIcon;
+            ViewGroup native_ad_container_left = (ViewGroup) nativeBannerIcon.findViewById(R.id.native_ad_container_left);
             ViewGroup native_ad_container_right = (ViewGroup) nativeBannerIcon.findViewById(R.id.native_ad_container_right);
 
             RewardAD.getInstance().onCreated(activity);

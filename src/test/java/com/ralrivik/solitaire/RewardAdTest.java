@@ -1,0 +1,32 @@
+package com.ralrivik.solitaire;
+
+import static org.junit.Assert.assertEquals;
+
+import com.unity3d.player.RewardAD;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+
+public class RewardAdTest extends AppTestBase {
+
+    @Test
+    public void showAdRewardsTheUserAndAnswersEmptyWithoutActivity() throws Exception {
+        RuntimeEnvironment.getApplication();
+        RewardAD.ShowAD();
+        assertEquals(Arrays.asList(""), unity("OnRewardCallbackFromJava"));
+
+        start(6);
+        RewardAD.ShowAD();
+        waitSeconds(0);
+        assertEquals(Arrays.asList("", "success"), unity("OnRewardCallbackFromJava"));
+
+        // The ad reloaded after it was shown, so DestroyAd keeps it and the next show rewards.
+        RewardAD.DestroyAd();
+        RewardAD.ShowAD();
+        waitSeconds(0);
+        assertEquals(0, count("MaxRewardedAd", "destroy"));
+        assertEquals(Arrays.asList("", "success", "success"), unity("OnRewardCallbackFromJava"));
+    }
+}
