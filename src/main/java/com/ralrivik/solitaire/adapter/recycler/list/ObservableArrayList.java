@@ -51,18 +51,14 @@ public class ObservableArrayList<T> extends ArrayList<T> {
         int size = size();
         super.clear();
         if (size != 0) {
-            for (OnListChangedCallback callback : mCallbacks) {
-                callback.onItemRangeRemoved(0, size);
-            }
+            notifyRemoved(0, size);
         }
     }
 
     @Override
     public T remove(int index) {
         T t = super.remove(index);
-        for (OnListChangedCallback callback : mCallbacks) {
-            callback.onItemRangeRemoved(index, 1);
-        }
+        notifyRemoved(index, 1);
         return t;
     }
 
@@ -88,6 +84,12 @@ public class ObservableArrayList<T> extends ArrayList<T> {
     private void notifyInserted(int start, int count) {
         for (OnListChangedCallback callback : mCallbacks) {
             callback.onItemRangeInserted(start, count);
+        }
+    }
+
+    private void notifyRemoved(int start, int count) {
+        for (OnListChangedCallback callback : mCallbacks) {
+            callback.onItemRangeRemoved(start, count);
         }
     }
 
