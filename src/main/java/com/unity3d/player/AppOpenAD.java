@@ -97,12 +97,12 @@ public class AppOpenAD extends AbsAd {
     }
 
     /**
-     * Requires appOpenAd to exist, which means createOpenAD has run. When nothing is ready, it
-     * returns false and leaves the pending flag unchanged.
+     * When no ad exists or nothing is ready, it returns false and leaves the pending flag
+     * unchanged.
      */
     private boolean showReadyAd() {
         Log.i(TAG, "showReadyAd: ");
-        boolean ready = appOpenAd.isReady();
+        boolean ready = appOpenAd != null && appOpenAd.isReady();
         if (ready) {
             appOpenAd.showAd(unitID);
             isShowAD = false;
@@ -115,6 +115,7 @@ public class AppOpenAD extends AbsAd {
         isShowAD = false;
         if (appOpenAd != null) {
             appOpenAd.destroy();
+            appOpenAd = null;
         }
     }
 

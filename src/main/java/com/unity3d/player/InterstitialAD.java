@@ -14,8 +14,8 @@ import com.mivenix.maxad.AbsAd;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Singleton interstitial wrapper. mActivity is set only by onCreated, which also creates the ad,
- * so a non-null mActivity means interstitialAd exists.
+ * Singleton interstitial wrapper. mActivity is set only by onCreated, which also creates the ad;
+ * destroyAd drops the ad and the next showAd creates it again.
  */
 public class InterstitialAD extends AbsAd {
     private static String TAG = "InterstitialAD";
@@ -89,7 +89,9 @@ public class InterstitialAD extends AbsAd {
 
                     // Handler() binds to the looper of the thread running this callback, so the
                     // retry is posted back to that same thread.
-                    new Handler().postDelayed(() -> interstitialAd.loadAd(), delayMillis);
+                    new Handler().postDelayed(() -> {
+                        if (interstitialAd != null) interstitialAd.loadAd();
+                    }, delayMillis);
                 }
 
                 @Override
@@ -108,6 +110,7 @@ public class InterstitialAD extends AbsAd {
         isShowAd = false;
         if (interstitialAd != null) {
             interstitialAd.destroy();
+            interstitialAd = null;
         }
     }
 
@@ -119,11 +122,11 @@ public class InterstitialAD extends AbsAd {
         Log.i(TAG, "showAd: ");
         // Mark a show as pending, so onAdLoaded shows the ad once the load started below finishes.
         isShowAd = true;
-        if (interstitialAd.isReady()) {
+        if (interstitialAd != null && interstitialAd.isReady()) {
             interstitialAd.showAd();
             isShowAd = false;
         } else {
-            // This reuses the existing ad object and only starts another load.
+            // This creates the ad again after destroyAd, else it only starts another load.
             createInterstitialAd();
         }
     }

@@ -233,6 +233,7 @@ public class NativeADRight extends AbsAd {
             if (oldParent instanceof ViewGroup) {
                 ((ViewGroup) oldParent).removeView(nativeAdView);
             }
+            nativeAdContainerView.removeAllViews();
             nativeAdContainerView.addView(nativeAdView);
             // Render native ad
             nativeAdLoader.render(nativeAdView, ad);
@@ -240,7 +241,7 @@ public class NativeADRight extends AbsAd {
                 mImageViewClose.setVisibility(View.VISIBLE);
                 int visibility = mImageViewClose.getVisibility();
                 Log.i(TAG, "showView: " + visibility);
-                mImageViewClose.setOnClickListener(view -> DestroyAD());
+                mImageViewClose.setOnClickListener(view -> destroyAd());
                 // Moves the close button to the top of its parent's drawing order.
                 mImageViewClose.bringToFront();
             }

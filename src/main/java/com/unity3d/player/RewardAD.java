@@ -67,6 +67,7 @@ public class RewardAD extends AbsAd {
         isShowAd = false;
         if (rewardedAd != null&&isShowed) {
             rewardedAd.destroy();
+            rewardedAd = null;
         }
     }
 
@@ -145,9 +146,14 @@ public class RewardAD extends AbsAd {
                 // second, and 64 s from the sixth on.
                 long delayMillis = TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, retryAttempt)));
                 // new Handler() uses the looper of the thread running this callback.
-                new Handler().postDelayed(() -> rewardedAd.loadAd(), delayMillis);
-                // Every failed load reports an empty result, even when no show was requested.
-                BaseApp.onUnityResult("OnRewardCallbackFromJava", "");
+                new Handler().postDelayed(() -> {
+                    if (rewardedAd != null) rewardedAd.loadAd();
+                }, delayMillis);
+                // Only a pending show hears of the failure, and is dropped so the retry only preloads.
+                if (isShowAd) {
+                    isShowAd = false;
+                    BaseApp.onUnityResult("OnRewardCallbackFromJava", "");
+                }
             }
 
             @Override

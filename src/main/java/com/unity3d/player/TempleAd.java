@@ -43,6 +43,8 @@ public class TempleAd extends AbsAd {
         if (nativeAdLoader != null) {
             nativeAdLoader.destroy();
             mNativeAdView = null;
+            nativeAdLoader = null;
+            isLoading = false;
         }
     }
 
@@ -114,11 +116,12 @@ public class TempleAd extends AbsAd {
 
     public void loadAd() {
         Log.i(TAG, "loadAd: ");
-        // At most one request runs at a time. Both load callbacks clear isLoading.
+        // At most one request runs at a time. Both load callbacks and DestroyAD clear isLoading.
         if (isLoading){
             return;
         }
         if (nativeAdLoader == null) {
+            createNativeAd();
             return;
         }
         isLoading = true;

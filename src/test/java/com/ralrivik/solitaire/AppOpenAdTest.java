@@ -2,10 +2,14 @@ package com.ralrivik.solitaire;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
+
 import com.ralrivik.solitaire.base.Constant;
 import com.unity3d.player.AppOpenAD;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class AppOpenAdTest extends AppTestBase {
 
@@ -14,7 +18,7 @@ public class AppOpenAdTest extends AppTestBase {
     }
 
     @Test
-    public void showsAtStartOnRequestAndOnComingBackUntilNotShown() throws Exception {
+    public void showsAtStartOnRequestAndOnComingBackFromTheBackgroundOnly() throws Exception {
         start(1);
         assertEquals(1, shown());
         AppOpenAD.showAdIfReady();
@@ -29,12 +33,24 @@ public class AppOpenAdTest extends AppTestBase {
         controller.pause().stop().restart().resume();
         waitSeconds(0);
         assertEquals(3, shown());
+        // Coming back from another screen of the app is no comeback.
+        controller.pause();
+        ActivityController<Activity> other = Robolectric.buildActivity(Activity.class).setup();
+        controller.stop();
+        other.pause();
+        controller.restart().resume();
+        other.stop();
+        waitSeconds(0);
+        assertEquals(3, shown());
 
         AppOpenAD.NotShowAppOpenAD();
-        AppOpenAD.showAdIfReady();
         controller.pause().stop().restart().resume();
         waitSeconds(1);
         assertEquals(3, shown());
+        // A request after that makes a new ad in place of the destroyed one.
+        AppOpenAD.showAdIfReady();
+        waitSeconds(0);
+        assertEquals(4, shown());
         Constant.IS_SHOW_RESUME_OPEN_AD = false;
     }
 }

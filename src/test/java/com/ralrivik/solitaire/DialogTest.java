@@ -40,7 +40,7 @@ public class DialogTest extends AppTestBase {
     }
 
     @Test
-    public void exitDialogCallsListenerFromButtonAndDismissesOnTapOutside() {
+    public void exitDialogCallsListenerFromButtonAndStaysOnTapOutside() {
         List<Integer> clicks = new ArrayList<>();
         TBDialog dialog = new TBDialog();
         dialog.setOnConfirmListener((view, data, position) -> clicks.add(position));
@@ -52,7 +52,7 @@ public class DialogTest extends AppTestBase {
         assertTrue(((ViewGroup) dialog.getView()).getChildAt(0).isClickable());
         assertTrue(dialog.getDialog().isShowing());
         tapOutside(dialog);
-        assertFalse(dialog.isAdded());
+        assertTrue(dialog.getDialog().isShowing());
     }
 
     @Test
@@ -66,15 +66,10 @@ public class DialogTest extends AppTestBase {
     }
 
     @Test
-    public void tapOutsideKeepsDialogOnlyWhenNeitherCancelableNorOutCancel() {
-        TBDialog kept = new TBDialog();
+    public void tapOutsideKeepsDialogThatIsNotCancelable() {
+        ShareAllDialog kept = new ShareAllDialog();
         kept.setCancelable(false);
         tapOutside(show(kept));
         assertTrue(kept.getDialog().isShowing());
-
-        ShareAllDialog closed = new ShareAllDialog();
-        closed.setCancelable(false);
-        tapOutside(show(closed));
-        assertFalse(closed.isAdded());
     }
 }

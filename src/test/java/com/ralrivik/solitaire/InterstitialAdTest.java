@@ -9,7 +9,7 @@ import org.junit.Test;
 public class InterstitialAdTest extends AppTestBase {
 
     @Test
-    public void showAdDisplaysTheLoadedAdAndDestroyStopsIt() throws Exception {
+    public void showAdDisplaysTheLoadedAdAndANewOneAfterDestroy() throws Exception {
         start(6);
         InterstitialAD.ShowAD();
         waitSeconds(0);
@@ -19,10 +19,12 @@ public class InterstitialAdTest extends AppTestBase {
         waitSeconds(0);
         assertEquals(2, count("InterstitialAD", "=====onAdDisplayed"));
 
+        // DestroyAd drops the ad; the next call makes a new one and shows it once loaded.
         InterstitialAD.DestroyAd();
         InterstitialAD.ShowAD();
-        waitSeconds(1);
+        waitSeconds(0);
         assertEquals(1, count("MaxInterstitialAd", "destroy"));
-        assertEquals(2, count("InterstitialAD", "=====onAdDisplayed"));
+        assertEquals(2, count("MaxInterstitialAd", "create"));
+        assertEquals(3, count("InterstitialAD", "=====onAdDisplayed"));
     }
 }

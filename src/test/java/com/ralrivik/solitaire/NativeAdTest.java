@@ -26,6 +26,10 @@ public class NativeAdTest extends AppTestBase {
         assertEquals(1, right.getChildCount());
         assertEquals("Stand-in ad", ((TextView) right.getChildAt(0).findViewById(R.id.title_text_view)).getText().toString());
         assertEquals(View.VISIBLE, close.getVisibility());
+        // A second show puts the new ad in place of the one shown.
+        NativeADRight.ShowAD();
+        waitSeconds(0);
+        assertEquals(1, right.getChildCount());
         NativeADRight.DestroyAD();
         assertEquals(0, right.getChildCount());
         assertEquals(View.GONE, close.getVisibility());
@@ -34,6 +38,11 @@ public class NativeAdTest extends AppTestBase {
         waitSeconds(0);
         assertEquals(1, left.getChildCount());
         assertEquals(0, right.getChildCount());
+        // The close button removes the ad that it was shown with.
+        close.performClick();
+        assertEquals(0, left.getChildCount());
+        NativeADLeft.ShowAD();
+        waitSeconds(0);
         NativeADLeft.DestroyAD();
         assertEquals(0, left.getChildCount());
         // Only the left container is emptied: the banner's frame stays in the overlay.

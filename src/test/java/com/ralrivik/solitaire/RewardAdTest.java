@@ -1,6 +1,9 @@
 package com.ralrivik.solitaire;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.unity3d.player.RewardAD;
 
@@ -28,5 +31,16 @@ public class RewardAdTest extends AppTestBase {
         waitSeconds(0);
         assertEquals(0, count("MaxRewardedAd", "destroy"));
         assertEquals(Arrays.asList("", "success", "success"), unity("OnRewardCallbackFromJava"));
+
+        // DestroyAd after the hide, before the reload, drops the used ad; the next show makes a new one.
+        RewardAD.ShowAD();
+        for (int i = 0; i < 20 && count("RewardAD", "=====onAdHidden") < 3; i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        RewardAD.DestroyAd();
+        RewardAD.ShowAD();
+        waitSeconds(0);
+        assertEquals(1, count("MaxRewardedAd", "destroy"));
+        assertEquals(Arrays.asList("", "success", "success", "success", "success"), unity("OnRewardCallbackFromJava"));
     }
 }

@@ -11,7 +11,7 @@ import org.junit.Test;
 public class TempleAdTest extends AppTestBase {
 
     @Test
-    public void templateAdShowsInTheGivenContainerUntilDestroyed() throws Exception {
+    public void templateAdShowsInTheGivenContainerAndAgainAfterDestroy() throws Exception {
         start(0);
         FrameLayout container = new FrameLayout(activity);
         TempleAd.getInstance().onCreated(activity, container);
@@ -23,7 +23,7 @@ public class TempleAdTest extends AppTestBase {
         TempleAd.getInstance().DestroyAD();
         container.removeAllViews();
         TempleAd.getInstance().ShowAd();
-        waitSeconds(1);
-        assertEquals(0, container.getChildCount());
+        waitSeconds(0);
+        assertEquals(1, container.getChildCount());
     }
 }

@@ -17,7 +17,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * mCount is the number of resumed activities: each resume adds one, each pause takes one away.
+ * mCount is the number of started activities: each start adds one, each stop takes one away.
  */
 public class TBActivityCallback extends Utils.ActivityLifecycleCallbacks {
     private int mCount;
@@ -73,15 +73,9 @@ public class TBActivityCallback extends Utils.ActivityLifecycleCallbacks {
     }
 
     @Override
-    public void onActivityPaused(Activity activity) {
-        super.onActivityPaused(activity);
+    public void onActivityStopped(Activity activity) {
+        super.onActivityStopped(activity);
         mCount--;
-    }
-
-    @Override
-    public void onActivityResumed(Activity activity) {
-        super.onActivityResumed(activity);
-        mCount++;
     }
 
     @Override
@@ -89,11 +83,12 @@ public class TBActivityCallback extends Utils.ActivityLifecycleCallbacks {
         super.onActivityStarted(activity);
         Log.i(TAG, "onActivityStarted: "+ mCount);
         String localClassName = activity.getLocalClassName();
-        // Started fires before resumed, so mCount is 0 here only when no other activity is
-        // resumed, as when the app comes back from the background.
+        // The previous activity stops only after this one starts, so mCount is 0 here only when
+        // no other activity is started, as when the app comes back from the background.
         if(mCount==0 && Constant.IS_SHOW_RESUME_OPEN_AD && localClassName.contains("MainActivity")){
             // 2: open ad shown on resumption
             EventBus.getDefault().post(new UnityActInitEvent(2,true));
         }
+        mCount++;
     }
 }

@@ -151,10 +151,10 @@ public abstract class BaseFragmentDialog extends DialogFragment {
                 child.setClickable(true);
             }
         }
-        // The root fills the window, so a tap outside the content lands here. It dismisses when
-        // either the dialog is cancelable or outside-cancel is on.
+        // The root fills the window, so a tap outside the content lands here. It dismisses only
+        // when the dialog is cancelable and outside-cancel is on.
         mRootView.setOnClickListener(v -> {
-            if (isCancelable() || mOutCancel) {
+            if (isCancelable() && mOutCancel) {
                 dismiss();
             }
         });

@@ -40,7 +40,7 @@ public abstract class GeneralAdapter<T> extends MultiItemTypeAdapter<T> implemen
     public void removed(int position) {
         LogUtils.i(TAG, "removed: " + position);
         if (getBean(position) != null) {
-            getDatas().remove(position);
+            getDatas().remove(getCurrentPosition(position));
         }
     }
 
