@@ -128,7 +128,7 @@ public class PayGms {
     }
 
     private boolean isPayCancel(int responseCode) {
-        return responseCode == 1;
+        return responseCode == BillingClient.BillingResponseCode.USER_CANCELED;
     }
 
     /**
@@ -176,7 +176,7 @@ public class PayGms {
 
     private boolean isResponseOk(int responseCode) {
         Log.i(TAG, "isResponseOk: " + responseCode);
-        return responseCode == 0;
+        return responseCode == BillingClient.BillingResponseCode.OK;
     }
 
     //---------------------------callback-------------------------------//

@@ -86,8 +86,8 @@ public class TBActivityCallback extends Utils.ActivityLifecycleCallbacks {
         // The previous activity stops only after this one starts, so mCount is 0 here only when
         // no other activity is started, as when the app comes back from the background.
         if(mCount==0 && Constant.IS_SHOW_RESUME_OPEN_AD && localClassName.contains("MainActivity")){
-            // 2: open ad shown on resumption
-            EventBus.getDefault().post(new UnityActInitEvent(2,true));
+            // open ad shown on resumption
+            EventBus.getDefault().post(new UnityActInitEvent(UnityActInitEvent.ACTION_SHOW_OPEN,true));
         }
         mCount++;
     }

@@ -1,5 +1,6 @@
 package com.ralrivik.solitaire.manager;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.provider.Settings;
 
@@ -30,7 +31,7 @@ public class ConfigManager {
      */
     public UserBean getUserBean() {
         if (mUserBean == null) {
-            SharedPreferences sp = BaseApp.app.getSharedPreferences("config", 0);
+            SharedPreferences sp = BaseApp.app.getSharedPreferences("config", Context.MODE_PRIVATE);
             String userId = sp.getString(KEY_USER_ID, null);
             if (userId == null) {
                 userId = UUID.randomUUID().toString();
