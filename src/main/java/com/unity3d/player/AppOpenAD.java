@@ -41,7 +41,7 @@ public class AppOpenAD extends AbsAd {
         if (appOpenAd == null) {
             // mContext must already have been set by onCreated.
             appOpenAd = new MaxAppOpenAd(unitID, mContext);
-            appOpenAd.setRevenueListener(AppOpenAD.this);
+            appOpenAd.setRevenueListener(this);
             appOpenAd.setListener(new MaxAdListener() {
                 @Override
                 public void onAdLoaded(MaxAd maxAd) {

@@ -64,7 +64,6 @@ public class MultiItemTypeAdapter<T> extends RecyclerView.Adapter<DRViewHolder> 
         if (data == null) {
             return;
         }
-        int size = mDatas.size();
         mDatas.add(data);
     }
 
@@ -72,7 +71,6 @@ public class MultiItemTypeAdapter<T> extends RecyclerView.Adapter<DRViewHolder> 
         if (datas == null) {
             return;
         }
-        int size = mDatas.size();
         mDatas.addAll(datas);
     }
 
