@@ -72,17 +72,17 @@ public class MaxAD {
         // Ad views are attached 5,000 ms (5 s) after the page is created.
         decorView.postDelayed(() -> {
             Log.i(TAG, "onCreated: ");
-            View nativeBannerIcon = LayoutInflater.
+            View adOverlay = LayoutInflater.
                     from(activity).
                     inflate(R.layout.activity_native_manual, null);
 
             // Added as the decor view's last child so the ad overlay draws above the page content.
             if (decorView instanceof ViewGroup) {
-                ((ViewGroup) decorView).addView(nativeBannerIcon, ((ViewGroup) decorView).getChildCount());
+                ((ViewGroup) decorView).addView(adOverlay, ((ViewGroup) decorView).getChildCount());
             }
 
-            ViewGroup native_ad_container_left = nativeBannerIcon.findViewById(R.id.native_ad_container_left);
-            ViewGroup native_ad_container_right = nativeBannerIcon.findViewById(R.id.native_ad_container_right);
+            ViewGroup native_ad_container_left = adOverlay.findViewById(R.id.native_ad_container_left);
+            ViewGroup native_ad_container_right = adOverlay.findViewById(R.id.native_ad_container_right);
 
             RewardAD.getInstance().onCreated(activity);
 
@@ -96,7 +96,7 @@ public class MaxAD {
             NativeADRight.getInstance().onCreated(activity, native_ad_container_right);
             NativeADLeft.onCreated(activity, native_ad_container_left);
             // banner 下面广告
-            ViewGroup frameLayoutBanner = nativeBannerIcon.findViewById(R.id.frame_layout_banner);
+            ViewGroup frameLayoutBanner = adOverlay.findViewById(R.id.frame_layout_banner);
             NativeADBanner.getInstance().onCreated(activity, frameLayoutBanner);
         }, 5_000);
     }

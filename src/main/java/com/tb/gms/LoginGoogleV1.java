@@ -71,7 +71,7 @@ public class LoginGoogleV1 {
 
         GoogleSignInClient signInClient = GoogleSignIn.getClient(application, builder.build());
         Intent intent = signInClient.getSignInIntent();
-        safedk_Activity_startActivityForResult_206f42f0b65887e835d87ee52d14d221(activity, intent, RC_SIGN_IN);
+        startActivityForResult(activity, intent, RC_SIGN_IN);
     }
 
     // check if the user has already signed in with the required scopes
@@ -129,9 +129,9 @@ public class LoginGoogleV1 {
             // The player lookup is asynchronous. setMemberInfo below may already have sent the
             // bean to Unity without playerId and displayName.
             final PlayersClient playersClient = Games.getPlayersClient(activity, result);
-            playersClient.getCurrentPlayer().addOnCompleteListener(task1 -> {
+            playersClient.getCurrentPlayer().addOnCompleteListener(playerTask -> {
                 try {
-                    Player player = task1.getResult();
+                    Player player = playerTask.getResult();
                     setPlayerInfo(player);
 
                 } catch (Exception e) {
@@ -176,7 +176,7 @@ public class LoginGoogleV1 {
      * @param intent
      * @param requestCode
      */
-    public static void safedk_Activity_startActivityForResult_206f42f0b65887e835d87ee52d14d221(Activity activity, Intent intent, int requestCode) 
+    public static void startActivityForResult(Activity activity, Intent intent, int requestCode) 
     {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivityForResult(Landroid/content/Intent;I)V");
         // A null intent starts nothing.
@@ -269,7 +269,7 @@ public class LoginGoogleV1 {
 
         Task<GoogleSignInAccount> signInTask = signInClient.silentSignIn();
         // Handled as a silent result, so failure falls back only if mIsLogin is true.
-        signInTask.addOnCompleteListener(task1 -> onComplete(task1));
+        signInTask.addOnCompleteListener(task -> onComplete(task));
     }
 
     public void initInfo(Application app) {
@@ -341,7 +341,7 @@ public class LoginGoogleV1 {
                         Log.i(TAG, "onFailure: " + e);
                     })
                     .addOnSuccessListener(intent -> {
-                        safedk_Activity_startActivityForResult_206f42f0b65887e835d87ee52d14d221(activity, intent, RC_LEADERBOARD_UI);
+                        startActivityForResult(activity, intent, RC_LEADERBOARD_UI);
                     });
         }
     }

@@ -151,9 +151,9 @@ public class PayGms {
         ConsumeParams consumeParams = ConsumeParams.newBuilder()
                 .setPurchaseToken(purchase.getPurchaseToken())
                 .build();
-        ConsumeResponseListener listener = (billingResult1, s) -> {
-            if (isResponseOk(billingResult1.getResponseCode())) {
-                onBuySuccess(purchase, s);
+        ConsumeResponseListener listener = (billingResult, purchaseToken) -> {
+            if (isResponseOk(billingResult.getResponseCode())) {
+                onBuySuccess(purchase, purchaseToken);
             } else {
                 BaseApp.onUnityResult("OnPayCallback", "");
             }

@@ -8,7 +8,7 @@ import com.tb.bean.BuyEventBean;
 import java.util.HashMap;
 
 public class BuyEventHelper {
-    private static BuyEventHelper butEventHelper = new BuyEventHelper();
+    private static BuyEventHelper buyEventHelper = new BuyEventHelper();
     private HashMap<String, BuyEventBean> hashMap = new HashMap<>();
 
     public BuyEventHelper() {
@@ -16,7 +16,7 @@ public class BuyEventHelper {
     }
 
     public static BuyEventHelper getInstance() {
-        return butEventHelper;
+        return buyEventHelper;
     }
 
     private void initHashMap() {

@@ -69,12 +69,12 @@ public class AdjustAnalytics {
         Adjust.trackEvent(adjustEvent);
     }
 
-    public static void SendEventWithParameter(String eventName, String keyValue, String fooValue) {
+    public static void SendEventWithParameter(String eventName, String key, String value) {
         Log.i(TAG, "SendEventWithParameter: eventName= " + eventName);
         if (TextUtils.isEmpty(eventName)) return;
         if (Constant.IS_CLOSE_ADJUST_EVENT) return;
         AdjustEvent adjustEvent = new AdjustEvent(eventName);
-        adjustEvent.addCallbackParameter(keyValue, fooValue);
+        adjustEvent.addCallbackParameter(key, value);
         Adjust.trackEvent(adjustEvent);
 
     }

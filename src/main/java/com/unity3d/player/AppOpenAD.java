@@ -73,8 +73,8 @@ public class AppOpenAD extends AbsAd {
                 }
 
                 @Override
-                public void onAdLoadFailed(String s, MaxError maxError) {
-                    Log.d(TAG, s + "=====onAdLoadFailed=========" + maxError);
+                public void onAdLoadFailed(String adUnitId, MaxError maxError) {
+                    Log.d(TAG, adUnitId + "=====onAdLoadFailed=========" + maxError);
                 }
 
                 @Override
@@ -120,8 +120,8 @@ public class AppOpenAD extends AbsAd {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void getUnitID(UnityActInitEvent initEvent) {
-        Log.i(TAG, "getUnitID: ");
+    public void onUnityActInitEvent(UnityActInitEvent initEvent) {
+        Log.i(TAG, "onUnityActInitEvent: ");
 
         if (initEvent.isShowOpen())
             showReadyAd();

@@ -139,8 +139,8 @@ public class Firebase {
         addKey("userId", ConfigManager.getInstant().getUserBean().getUserId());
         // Login messages are joined with no separator and written into the Crashlytics log, so
         // they appear alongside crash reports.
-        TBLoginUtil.setListener((s, s2) -> {
-            FirebaseCrashlytics.getInstance().log(s + s2);
+        TBLoginUtil.setListener((tag, msg) -> {
+            FirebaseCrashlytics.getInstance().log(tag + msg);
         });
     }
 }

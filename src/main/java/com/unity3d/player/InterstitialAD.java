@@ -80,7 +80,7 @@ public class InterstitialAD extends AbsAd {
                 }
 
                 @Override
-                public void onAdLoadFailed(String s, MaxError maxError) {
+                public void onAdLoadFailed(String adUnitId, MaxError maxError) {
                     Log.d(TAG, "=====onAdLoadFailed=========");
 
                     retryAttempt++;

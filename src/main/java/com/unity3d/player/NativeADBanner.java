@@ -137,9 +137,9 @@ public class NativeADBanner extends AbsAd {
                 ViewGroup.LayoutParams.MATCH_PARENT : mActivity.getResources().getDimensionPixelSize(R.dimen.banner_w);
 
         // Fixed banner height from resources
-        int heightDp = mActivity.getResources().getDimensionPixelSize(R.dimen.banner_height);
+        int height = mActivity.getResources().getDimensionPixelSize(R.dimen.banner_height);
 
-        adView.setLayoutParams(new FrameLayout.LayoutParams(width, heightDp));
+        adView.setLayoutParams(new FrameLayout.LayoutParams(width, height));
         adView.setRevenueListener(this);
         adView.setListener(new MaxAdViewAdListener() {
             @Override

@@ -137,7 +137,7 @@ public class RewardAD extends AbsAd {
             }
 
             @Override
-            public void onAdLoadFailed(final String s, final MaxError maxError) {
+            public void onAdLoadFailed(final String adUnitId, final MaxError maxError) {
                 Log.d(TAG, "=====onAdLoadFailed=========");
                 // Rewarded ad failed to load
                 // We recommend retrying with exponentially higher delays up to a maximum delay (in this case 64 seconds)
@@ -194,8 +194,8 @@ public class RewardAD extends AbsAd {
     /**
      * The parameter holds the result string sent to Unity, which is empty on failure.
      */
-    private void onAdResult(String success) {
+    private void onAdResult(String result) {
         Log.i(TAG, "onAdFail: ");
-        BaseApp.onUnityResult("OnRewardCallbackFromJava", success);
+        BaseApp.onUnityResult("OnRewardCallbackFromJava", result);
     }
 }

@@ -23,7 +23,7 @@ public class TempleAd extends AbsAd {
     private String TAG = "TempleAd";
     private boolean isShowAd = false;
 
-    private String AD_UNID;
+    private String unitID;
     private MaxNativeAdLoader nativeAdLoader;
     private MaxAd nativeAd;
     private MaxNativeAdView mNativeAdView;
@@ -72,12 +72,12 @@ public class TempleAd extends AbsAd {
         if (mActivity == null) {
             return;
         }
-        AD_UNID = mActivity.getResources().getString(com.ralrivik.solitaire.maxad.R.string.max_ad_tem_id);
+        unitID = mActivity.getResources().getString(com.ralrivik.solitaire.maxad.R.string.max_ad_tem_id);
         // With an empty unit id no loader is created, so loadAd does nothing.
-        if (TextUtils.isEmpty(AD_UNID)) {
+        if (TextUtils.isEmpty(unitID)) {
             return;
         }
-        nativeAdLoader = new MaxNativeAdLoader(AD_UNID, mActivity);
+        nativeAdLoader = new MaxNativeAdLoader(unitID, mActivity);
         nativeAdLoader.setRevenueListener(this);
         nativeAdLoader.setNativeAdListener(new MaxNativeAdListener() {
             @Override

@@ -21,8 +21,8 @@ public class UnityManager {
         return unityManager;
     }
 
-    public static void login(boolean needReset) {
-        getInstance().getLoginListener().login(needReset);
+    public static void login(boolean auto) {
+        getInstance().getLoginListener().login(auto);
     }
 
     private ILoginListener getLoginListener() {

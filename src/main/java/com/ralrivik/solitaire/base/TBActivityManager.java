@@ -18,7 +18,7 @@ import java.util.ArrayList;
  */
 public class TBActivityManager implements IPageListener {
 
-    private static TBActivityManager TBActivityManager = new TBActivityManager();
+    private static TBActivityManager tbActivityManager = new TBActivityManager();
     private String TAG = "TBActivityManager";
 
     ArrayList<IPageListener> mList = new ArrayList<>();
@@ -27,7 +27,7 @@ public class TBActivityManager implements IPageListener {
 
 
     public static TBActivityManager getInstance() {
-        return TBActivityManager;
+        return tbActivityManager;
     }
 
     /**

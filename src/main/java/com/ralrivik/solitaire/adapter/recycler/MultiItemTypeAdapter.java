@@ -53,11 +53,11 @@ public class MultiItemTypeAdapter<T> extends RecyclerView.Adapter<DRViewHolder> 
         return new ObservableArrayList<>();
     }
 
-    public void addData(int strand, T data) {
+    public void addData(int position, T data) {
         if (data == null) {
             return;
         }
-        mDatas.add(strand, data);
+        mDatas.add(position, data);
     }
 
     public void addData(T data) {
@@ -92,8 +92,8 @@ public class MultiItemTypeAdapter<T> extends RecyclerView.Adapter<DRViewHolder> 
     @Override
     public void onBindViewHolder(DRViewHolder aViewHolder, int position) {
         // 当前索引
-        int currentPe = getCurrentPosition(position);
-        convert(aViewHolder, mDatas.get(currentPe), new ArrayList<>());
+        int currentPosition = getCurrentPosition(position);
+        convert(aViewHolder, mDatas.get(currentPosition), new ArrayList<>());
     }
 
     @Override
@@ -125,9 +125,9 @@ public class MultiItemTypeAdapter<T> extends RecyclerView.Adapter<DRViewHolder> 
      */
     public T getBean(int position) {
         LogUtils.i(TAG, "getBean: " + position);
-        int currentPe = getCurrentPosition(position);
-        if (mDatas != null && mDatas.size() > currentPe && currentPe >= 0) {
-            return mDatas.get(currentPe);
+        int currentPosition = getCurrentPosition(position);
+        if (mDatas != null && mDatas.size() > currentPosition && currentPosition >= 0) {
+            return mDatas.get(currentPosition);
         }
         return null;
     }
@@ -178,10 +178,10 @@ public class MultiItemTypeAdapter<T> extends RecyclerView.Adapter<DRViewHolder> 
     }
 
     public DRViewHolder onCreateViewHolder(ViewGroup parent, int viewType, Integer layoutId) {
-        DRViewHolder Vh = DRViewHolder.createViewHolder(mContext, parent, layoutId);
-        onViewHolderCreated(Vh);
-        setListener(parent, Vh, viewType);
-        return Vh;
+        DRViewHolder holder = DRViewHolder.createViewHolder(mContext, parent, layoutId);
+        onViewHolderCreated(holder);
+        setListener(parent, holder, viewType);
+        return holder;
     }
 
     public DRViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
